@@ -18,6 +18,11 @@ public class BibliotecaTableModel {
         String className = clazz.getSimpleName();
 
         code.append("import javax.swing.table.AbstractTableModel;\n");
+        code.append("import br.com.cyrodex.BibliotecaBigDecimal;\n");
+        code.append("import br.com.cyrodex.BibliotecaDatas;\n");
+        code.append("import java.lang.reflect.Field;\n");
+        code.append("import java.math.BigDecimal;\n");
+        code.append("import java.time.LocalDateTime;\n");
         code.append("import java.util.ArrayList;\n");
         code.append("import java.util.List;\n\n");
         code.append("public class ").append(className).append("TableModel extends AbstractTableModel {\n\n");
