@@ -8,9 +8,10 @@ import java.util.Locale;
 public class BibliotecaBigDecimal {
 
     /**
-     * Formata no padrão brasileiro, com duas casas decimais: 1234.5 gives 1.234,50.
+     * Formata no padrão brasileiro, com duas casas decimais: 1234.5 gives 1.234,50; null gives "".
      */
     public static String bigDecimalToString(BigDecimal valor) {
+        if (valor == null) return "";
         return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
     }
 }

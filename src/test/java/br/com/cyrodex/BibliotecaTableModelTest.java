@@ -36,10 +36,12 @@ class BibliotecaTableModelTest {
                 LocalDateTime.of(2023, 12, 31, 0, 0), Produto.Status.INATIVO, 2);
             List<Produto> lista = new ArrayList<>(List.of(primeiro));
             modelClass.getMethod("addList", List.class).invoke(model, lista);
+            Produto semPreco = new Produto("Borracha", null, null, Produto.Status.ATIVO, 0);
             modelClass.getMethod("addRow", Produto.class).invoke(model, segundo);
+            modelClass.getMethod("addRow", Produto.class).invoke(model, semPreco);
 
-            assertEquals(List.of(primeiro, segundo), modelClass.getMethod("getList").invoke(model));
-            assertEquals(2, model.getRowCount());
+            assertEquals(List.of(primeiro, segundo, semPreco), modelClass.getMethod("getList").invoke(model));
+            assertEquals(3, model.getRowCount());
             Map<String, Class<?>> tipos = Map.of("Nome", String.class, "Preco", BigDecimal.class,
                 "DataCadastro", String.class, "Status", String.class, "Quantidade", Integer.class);
             Map<String, Integer> coluna = new HashMap<>();
@@ -54,6 +56,8 @@ class BibliotecaTableModelTest {
             assertEquals("05/03/2024", model.getValueAt(0, coluna.get("DataCadastro")));
             assertEquals(Produto.Status.INATIVO, model.getValueAt(1, coluna.get("Status")));
             assertEquals(7, model.getValueAt(0, coluna.get("Quantidade")));
+            assertEquals("", model.getValueAt(2, coluna.get("Preco")));
+            assertEquals("", model.getValueAt(2, coluna.get("DataCadastro")));
         }
     }
 }
