@@ -8,7 +8,7 @@ import java.util.Locale;
 public class BibliotecaBigDecimal {
 
     /**
-     * Formata no padrão brasileiro, com duas casas decimais: 1234.5 gives 1.234,50; null gives "".
+     * Formata no padrão brasileiro, com duas casas decimais: 1234.5 vira 1.234,50; null vira "".
      */
     public static String bigDecimalToString(BigDecimal valor) {
         if (valor == null) return "";

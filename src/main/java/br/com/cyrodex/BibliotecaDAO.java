@@ -3,8 +3,8 @@ package br.com.cyrodex;
 public class BibliotecaDAO {
 
     /**
-     * Converte snake_case em camelCase: data_cadastro gives dataCadastro. A name without
-     * underscores is returned as it is.
+     * Converte snake_case em camelCase: data_cadastro vira dataCadastro. Um nome sem
+     * sublinhado volta como está.
      */
     public static String convertToCamelCase(String nome) {
         StringBuilder camelCase = new StringBuilder();

@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter;
 public class BibliotecaDatas {
 
     /**
-     * Formata a data com o padrão dado, por exemplo "dd/MM/yyyy"; null gives "".
+     * Formata a data com o padrão dado, por exemplo "dd/MM/yyyy"; null vira "".
      */
     public static String format(LocalDateTime data, String padrao) {
         if (data == null) return "";

@@ -3,7 +3,7 @@ package br.com.cyrodex;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 
-/** Entidade de teste: public, because the generated model is loaded by another class loader. */
+/** Entidade de teste: pública, porque o model gerado é carregado por outro class loader. */
 public class Produto {
 
     public enum Status { ATIVO, INATIVO }
